@@ -190,10 +190,10 @@ public class AdService {
             bannerHbAd.onPause();
         }
         if(insHbAd!=null){
-            insHbAd.onResume();
+            insHbAd.onPause();
         }
         if(rewardHbAd!=null){
-            rewardHbAd.onResume();
+            rewardHbAd.onPause();
         }
     }
     public void onStop() {
@@ -201,10 +201,10 @@ public class AdService {
             bannerHbAd.onStop();
         }
         if(insHbAd!=null){
-            insHbAd.onResume();
+            insHbAd.onStop();
         }
         if(rewardHbAd!=null){
-            rewardHbAd.onResume();
+            rewardHbAd.onStop();
         }
     }
 
@@ -213,10 +213,10 @@ public class AdService {
             bannerHbAd.onDestory();
         }
         if(insHbAd!=null){
-            insHbAd.onResume();
+            insHbAd.onDestory();
         }
         if(rewardHbAd!=null){
-            rewardHbAd.onResume();
+            rewardHbAd.onDestory();
         }
     }
 

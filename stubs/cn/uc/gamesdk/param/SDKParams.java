@@ -1,0 +1,7 @@
+// Stand-in for the UC SDK's call parameters.
+package cn.uc.gamesdk.param;
+
+import java.util.HashMap;
+
+public class SDKParams extends HashMap<String, Object> {
+}
