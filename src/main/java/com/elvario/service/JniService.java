@@ -247,9 +247,8 @@ public class JniService {
 
     /**
      * value is "key,val" with an optional second pair. For example, "stage,3,mode,hard" gives two
-     * map entries. A three-field string drops its third field. A lone non-empty key such as
-     * "stage" throws on the UI thread, because nothing catches it. An empty value sends the event
-     * with an empty map.
+     * map entries. A three-field string drops its third field. A lone key such as "stage" or
+     * an empty value sends the event with an empty map.
      */
     public static void onEventNew(int order, String value) {
         Log.e("onEventNew", order + " value:" + value);
@@ -259,7 +258,7 @@ public class JniService {
                 Bundle bundle = new Bundle();
                 HashMap<String, String> map = new HashMap<String, String>();
                 String[] arr = value.split(",");
-                if (!arr[0].isEmpty()) {
+                if (arr.length >= 2 && !arr[0].isEmpty()) {
                     map.put(arr[0], arr[1]);
                     bundle.putString(arr[0], arr[1]);
                 }
@@ -286,7 +285,7 @@ public class JniService {
             public void run() {
                 HashMap<String, String> map = new HashMap<String, String>();
                 String[] arr = sValue.split(",");
-                if (!arr[0].isEmpty()) {
+                if (arr.length >= 2 && !arr[0].isEmpty()) {
                     map.put(arr[0], arr[1]);
                 }
                 if (arr.length >= 4) {

@@ -50,8 +50,11 @@ public class JniServiceTest {
         JniService.onEventNew(7, "stage,3,mode,hard");
         JniService.onEventNew(8, "stage,3");
         JniService.onEventNewValue(9, 40, "stage,3");
+        JniService.onEventNew(10, "stage");
+        JniService.onEventNewValue(11, 5, "stage");
         assertEquals(List.of("onEvent 7 {mode=hard, stage=3}", "onEvent 8 {stage=3}",
-                "onEventValue 9 {stage=3} 40"), ShadowMobclickAgent.calls);
+                "onEventValue 9 {stage=3} 40", "onEvent 10 {}", "onEventValue 11 {} 5"),
+                ShadowMobclickAgent.calls);
     }
 
     @Test
