@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.elvario.ad.AdService;
@@ -213,15 +212,12 @@ public class JniService {
 
                             case 1003:
                                 UMGameAgent.startLevel(num);
-                                Bundle startBund = new Bundle();
                                 break;
                             case 1004:
                                 UMGameAgent.failLevel(num);
-                                Bundle failBund = new Bundle();
                                 break;
                             case 1005:
                                 UMGameAgent.finishLevel(num);
-                                Bundle finishBund = new Bundle();
                                 break;
                         }
                     } else if (n == 1) {
@@ -255,17 +251,14 @@ public class JniService {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Bundle bundle = new Bundle();
                 HashMap<String, String> map = new HashMap<String, String>();
                 String[] arr = value.split(",");
                 if (arr.length >= 2 && !arr[0].isEmpty()) {
                     map.put(arr[0], arr[1]);
-                    bundle.putString(arr[0], arr[1]);
                 }
                 if (arr.length >= 4) {
                     if (!arr[2].isEmpty()) {
                         map.put(arr[2], arr[3]);
-                        bundle.putString(arr[2], arr[3]);
                     }
                 }
 
@@ -373,21 +366,19 @@ public class JniService {
     }
 
     public static void onPageStart(String str) {
-        final String startPage = str;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onPageStart(startPage);
+                MobclickAgent.onPageStart(str);
             }
         });
     }
 
     public static void onPageEnd(String str) {
-        final String endPage = str;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MobclickAgent.onPageEnd(endPage);
+                MobclickAgent.onPageEnd(str);
             }
         });
     }
